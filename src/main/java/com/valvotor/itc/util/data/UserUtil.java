@@ -11,11 +11,13 @@ import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Component;
 
 /**
  * Static helpers for reading users, groups and roles through the security facade; nothing here
  * keeps state besides the facade field.
  */
+@Component
 public class UserUtil 
 {
 	public UserUtil()
@@ -24,6 +26,12 @@ public class UserUtil
 	
 	@Autowired
 	private static ISecurityFacade securityFacade;
+
+	@Autowired
+	public void setSecurityFacade(ISecurityFacade securityFacade)
+	{
+		UserUtil.securityFacade = securityFacade;
+	}
 	/**
 	 * 根据组code查询具有该组权限的用户
 	 * @param groupCode

@@ -1,0 +1,9 @@
+package com.valvotor.mvc.bean.module;
+
+import org.springframework.util.LinkedCaseInsensitiveMap;
+
+/**
+ * One row of a form: "id", "formCode" and one entry per field code.
+ */
+public class FormData extends LinkedCaseInsensitiveMap<Object> {
+}

@@ -1,0 +1,4 @@
+package com.valvotor.mvc.service.abstr;
+
+public interface AbstractService<T> {
+}

@@ -1,0 +1,4 @@
+package com.valvotor.mvc.service.abstr;
+
+public interface WfAbstractService<T> extends AbstractService<T> {
+}

@@ -1,0 +1,30 @@
+package com.valvotor.module;
+
+import com.valvotor.itc.facade.sec.SecurityFacadeStub;
+import com.valvotor.module.config.ModuleConfig;
+
+import javax.sql.DataSource;
+
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.Import;
+import org.springframework.jdbc.datasource.embedded.EmbeddedDatabaseBuilder;
+import org.springframework.jdbc.datasource.embedded.EmbeddedDatabaseType;
+
+/**
+ * The context as a caller builds it: H2 in memory from schema.sql, the security stand-in and ModuleConfig.
+ */
+@Configuration
+@Import(ModuleConfig.class)
+public class TestConfig {
+
+    @Bean
+    public DataSource dataSource() {
+        return new EmbeddedDatabaseBuilder().setType(EmbeddedDatabaseType.H2).generateUniqueName(true).addScript("schema.sql").build();
+    }
+
+    @Bean
+    public SecurityFacadeStub securityFacade() {
+        return new SecurityFacadeStub();
+    }
+}
