@@ -1,7 +1,10 @@
 package com.valvotor.module;
 
+import com.valvotor.itc.dto.sec.SecureUser;
 import com.valvotor.itc.facade.sec.SecurityFacadeStub;
 import com.valvotor.module.config.ModuleConfig;
+
+import java.io.IOException;
 
 import javax.sql.DataSource;
 
@@ -9,7 +12,9 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.Import;
 import org.springframework.jdbc.datasource.embedded.EmbeddedDatabaseBuilder;
+import org.springframework.core.io.ClassPathResource;
 import org.springframework.jdbc.datasource.embedded.EmbeddedDatabaseType;
+import org.springframework.mock.web.MockMultipartFile;
 
 /**
  * The context as a caller builds it: H2 in memory from schema.sql, the security stand-in and ModuleConfig.
@@ -26,5 +31,16 @@ public class TestConfig {
     @Bean
     public SecurityFacadeStub securityFacade() {
         return new SecurityFacadeStub();
+    }
+
+    public static SecureUser operator(String id) {
+        SecureUser operator = new SecureUser();
+        operator.setId(id);
+        operator.setCurrSiteId("site-a");
+        return operator;
+    }
+
+    public static MockMultipartFile file(String name) throws IOException {
+        return new MockMultipartFile("file", name, null, new ClassPathResource(name).getInputStream());
     }
 }
