@@ -4,34 +4,26 @@
  */
 package com.valvotor.itc.facade.sec;
 
-import com.valvotor.itc.dto.sec.Organization;
 import com.valvotor.itc.dto.sec.SecureUser;
-import com.valvotor.itc.dto.sec.SecureUserGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class SecurityFacadeStub implements ISecurityFacade {
 
-    private final List<SecureUser> users = new ArrayList<>();
+	private final List<SecureUser> users = new ArrayList<>();
 
-    public void addUser(SecureUser user) {
-        users.add(user);
-    }
+	public void addUser(SecureUser user) {
+		users.add(user);
+	}
 
-    @Override
-    public List<SecureUser> retriveActiveUsersWithSpecificGroup(String groupCode, String siteId, String orgCode) {
-        List<SecureUser> result = new ArrayList<>();
-        for (SecureUser user : users) {
-            boolean inGroup = user.getGroups() != null
-                    && user.getGroups().stream().map(SecureUserGroup::getCode).anyMatch(groupCode::equals);
-            boolean inSite = siteId == null || siteId.equals(user.getCurrSiteId());
-            boolean inOrg = orgCode == null || (user.getOrganizations() != null
-                    && user.getOrganizations().stream().map(Organization::getCode).anyMatch(orgCode::equals));
-            if (inGroup && inSite && inOrg) {
-                result.add(user);
-            }
-        }
-        return result;
-    }
+	@Override
+	public List<SecureUser> retriveActiveUsersWithSpecificGroup(String groupCode, String siteId, String orgCode) {
+		return users.stream()
+				.filter(user -> user.getGroups() != null && user.getGroups().stream().anyMatch(group -> groupCode.equals(group.getCode())))
+				.filter(user -> siteId == null || siteId.equals(user.getCurrSiteId()))
+				.filter(user -> orgCode == null || user.getOrganizations() != null
+						&& user.getOrganizations().stream().anyMatch(org -> orgCode.equals(org.getCode())))
+				.toList();
+	}
 }

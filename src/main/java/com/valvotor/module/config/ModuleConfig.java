@@ -11,19 +11,16 @@ import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.core.io.support.PathMatchingResourcePatternResolver;
 
-/**
- * The library's configuration: a caller imports it and supplies a DataSource and an ISecurityFacade.
- */
 @Configuration
 @ComponentScan({"com.valvotor.module.service", "com.valvotor.itc.util"})
 @MapperScan("com.valvotor.module.dao")
 public class ModuleConfig {
 
-    @Bean
-    public SqlSessionFactoryBean sqlSessionFactory(DataSource dataSource) throws IOException {
-        SqlSessionFactoryBean factory = new SqlSessionFactoryBean();
-        factory.setDataSource(dataSource);
-        factory.setMapperLocations(new PathMatchingResourcePatternResolver().getResources("classpath:mapper/*.xml"));
-        return factory;
-    }
+	@Bean
+	public SqlSessionFactoryBean sqlSessionFactory(DataSource dataSource) throws IOException {
+		SqlSessionFactoryBean factory = new SqlSessionFactoryBean();
+		factory.setDataSource(dataSource);
+		factory.setMapperLocations(new PathMatchingResourcePatternResolver().getResources("classpath:mapper/*.xml"));
+		return factory;
+	}
 }

@@ -1,15 +1,11 @@
 package com.valvotor.module.service.impl;
 
-import com.valvotor.itc.dto.sec.SecureUser;
-import com.valvotor.module.dao.FormFieldAttrDao;
-import com.valvotor.module.dao.FormFieldDao;
-import com.valvotor.module.service.FormFieldAttrService;
-import com.valvotor.mvc.bean.module.FormField;
-import com.valvotor.mvc.bean.module.FormFieldAttr;
+import com.valvotor.itc.dto.sec.*;
+import com.valvotor.module.dao.*;
+import com.valvotor.module.service.*;
+import com.valvotor.mvc.bean.module.*;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -17,38 +13,38 @@ import org.springframework.stereotype.Service;
 @Service
 public class FormFieldAttrServiceImpl implements FormFieldAttrService {
 
-    @Autowired
-    private FormFieldDao formFieldDao;
+	@Autowired
+	private FormFieldDao formFieldDao;
 
-    @Autowired
-    private FormFieldAttrDao formFieldAttrDao;
+	@Autowired
+	private FormFieldAttrDao formFieldAttrDao;
 
-    @Override
-    public Integer batchInsert(String formCode, List<FormFieldAttr> formFields, SecureUser operator) throws Exception {
-        int count = 0;
-        for (FormField field : formFieldDao.queryByFormCodeWithAttr(null, null, operator.getCurrSiteId(), formCode, null)) {
-            List<FormFieldAttr> attrs = new ArrayList<>();
-            for (FormFieldAttr attr : formFields) {
-                if (field.getCode().equals(attr.getFieldCode())) {
-                    attr.setId(UUID.randomUUID().toString());
-                    attr.setFieldId(field.getId());
-                    attrs.add(attr);
-                }
-            }
-            if (!attrs.isEmpty()) {
-                count += formFieldAttrDao.batchInsertItem(field.getId(), attrs);
-            }
-        }
-        return count;
-    }
+	@Override
+	public Integer batchInsert(String formCode, List<FormFieldAttr> formFields, SecureUser operator) throws Exception {
+		int count = 0;
+		for (FormField field : formFieldDao.queryByFormCodeWithAttr(null, null, operator.getCurrSiteId(), formCode, null)) {
+			List<FormFieldAttr> attrs = new ArrayList<>();
+			for (FormFieldAttr attr : formFields) {
+				if (field.getCode().equals(attr.getFieldCode())) {
+					attr.setId(UUID.randomUUID().toString());
+					attr.setFieldId(field.getId());
+					attrs.add(attr);
+				}
+			}
+			if (!attrs.isEmpty()) {
+				count += formFieldAttrDao.batchInsertItem(field.getId(), attrs);
+			}
+		}
+		return count;
+	}
 
-    @Override
-    public Integer batchUpdate(List<FormFieldAttr> formFields, SecureUser operator) throws Exception {
-        return formFieldAttrDao.batchUpdateItem(formFields);
-    }
+	@Override
+	public Integer batchUpdate(List<FormFieldAttr> formFields, SecureUser operator) throws Exception {
+		return formFieldAttrDao.batchUpdateItem(formFields);
+	}
 
-    @Override
-    public Integer batchDelete(List<FormFieldAttr> formFields, SecureUser operator) throws Exception {
-        return formFieldAttrDao.batchDeleteItem(formFields);
-    }
+	@Override
+	public Integer batchDelete(List<FormFieldAttr> formFields, SecureUser operator) throws Exception {
+		return formFieldAttrDao.batchDeleteItem(formFields);
+	}
 }

@@ -2,8 +2,6 @@ package com.valvotor.mvc.bean.module;
 
 import org.springframework.util.LinkedCaseInsensitiveMap;
 
-/**
- * One row of a form: "id", "formCode" and one entry per field code.
- */
+// one row of a form: "id", "formCode" and one entry per field code
 public class FormData extends LinkedCaseInsensitiveMap<Object> {
 }
