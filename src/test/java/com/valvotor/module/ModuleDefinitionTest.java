@@ -123,6 +123,8 @@ class ModuleDefinitionTest {
 		securityFacade.addUser(operator("3", "mgr"));
 		NodeApprover approver = moduleWFNodeConfDao.queryMainInfoById("n-approve").getApproverList().get(0);
 		assertEquals("12,3", moduleWFConfService.getApproverExpress(approver, operator("u1")));
+		approver.setApproverType("user");
+		assertEquals("mgr", moduleWFConfService.getApproverExpress(approver, operator("u1")));
 		approver.setApproverType("creator");
 		assertEquals("u1", moduleWFConfService.getApproverExpress(approver, operator("u1")));
 	}

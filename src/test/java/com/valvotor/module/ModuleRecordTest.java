@@ -18,6 +18,7 @@ import java.math.BigDecimal;
 import java.util.*;
 
 import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.*;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -30,7 +31,7 @@ import org.springframework.test.context.junit.jupiter.*;
 @DirtiesContext
 class ModuleRecordTest {
 
-	// the caller's importer: block "orders" (no, qty as Integer, amount as BigDecimal) and block "items"
+	// the caller's importer: blocks "orders" (qty Integer, amount BigDecimal) and "items"
 	@Component("orderImporter")
 	static class OrderImporter implements ImportDataInterface {
 		Map<String, List<Map<String, Object>>> saved;
@@ -110,11 +111,11 @@ class ModuleRecordTest {
 
 	@Test
 	void listsAndDeleteByParams() throws Exception {
-		String id = insert("lst", "L-1").getBusinessId();
+		ModuleData first = insert("lst", "L-1");
 		insert("lst", "L-2");
 		FormData row = new FormData();
 		row.put("qty", 2);
-		formDataService.batchInsert(id, new Form(), List.of(row), operator("u1"));
+		formDataService.batchInsert(first.getBusinessId(), new Form(), List.of(row), operator("u1"));
 		Page<ModuleData> page = new Page<>();
 		page.getParams().put("businessType", "lst");
 		page.setPageSize(1);
@@ -125,6 +126,7 @@ class ModuleRecordTest {
 		assertEquals("L-2", moduleDataDao.queryList(page).get(0).getBusinessNo());
 		moduleDataService.deleteByParams(Map.of("businessType", "lst"), true, operator("u2"));
 		assertTrue(moduleDataDao.queryList(page).isEmpty());
+		moduleDataDao.insert(first);
 	}
 
 	@Test
@@ -178,8 +180,10 @@ class ModuleRecordTest {
 
 	static MockMultipartFile xlsx(String... orderRow) throws Exception {
 		try (XSSFWorkbook workbook = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-			workbook.createSheet("orders").createRow(1).createCell(0).setCellValue(" ");
-			Row row = workbook.getSheet("orders").createRow(2);
+			Sheet orders = workbook.createSheet("orders");
+			orders.createRow(0).createCell(0).setCellValue("no");
+			orders.createRow(1).createCell(0).setCellValue(" ");
+			Row row = orders.createRow(2);
 			for (int c = 0; c < orderRow.length; c++) {
 				row.createCell(c).setCellValue(orderRow[c]);
 			}

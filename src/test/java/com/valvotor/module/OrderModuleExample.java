@@ -9,7 +9,7 @@ import com.valvotor.mvc.bean.module.Module;
 
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 
-// the README's example: imports order-module.json and prints its modules, forms and fields with their attributes
+// the README's example: imports order-module.json and prints what it holds
 public class OrderModuleExample {
 
 	public static void main(String[] args) throws Exception {

@@ -33,7 +33,7 @@ public class ModuleWFConfServiceImpl implements ModuleWFConfService {
 	@Autowired
 	private FormListButtonService formListButtonService;
 
-	// gives each item a new id and the node's id; false for an empty list, which is not inserted
+	// new ids and the node's id for the items; false for an empty list
 	private <T> boolean prepareItems(List<T> items, String nodeConfId) {
 		if (CollectionUtils.isEmpty(items)) {
 			return false;
