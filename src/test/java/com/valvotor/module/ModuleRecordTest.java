@@ -90,6 +90,7 @@ class ModuleRecordTest {
 		assertNull(data.getBusinessNo());
 		data.putAll(Map.of("deptid", "org-9"));
 		assertEquals(List.of("org-9", "org-1"), List.of(data.get("deptid"), data.getDeptid()));
+		assertTrue(new ModuleData().isEmpty());
 	}
 
 	ModuleData insert(String type, String businessNo) throws Exception {

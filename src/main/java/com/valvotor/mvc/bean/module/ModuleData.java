@@ -76,16 +76,18 @@ public class ModuleData extends WFBean implements Map<String, Object> {
     }
 
     private void cachePropertyDescriptor() {
-        if (propertyDescriptorMap.isEmpty()) {
-            try {
-                PropertyDescriptor[] propertyDescriptors = Introspector.getBeanInfo(this.getClass(), Object.class)
-                        .getPropertyDescriptors();
-                for (PropertyDescriptor propertyDescriptor : propertyDescriptors) {
-                    propertyDescriptorMap.put(propertyDescriptor.getName(), propertyDescriptor);
+        synchronized (ModuleData.class) {
+            if (propertyDescriptorMap.isEmpty()) {
+                try {
+                    PropertyDescriptor[] propertyDescriptors = Introspector.getBeanInfo(this.getClass(), Object.class)
+                            .getPropertyDescriptors();
+                    for (PropertyDescriptor propertyDescriptor : propertyDescriptors) {
+                        propertyDescriptorMap.put(propertyDescriptor.getName(), propertyDescriptor);
+                    }
+                } catch (IntrospectionException e) {
+                    // The cache stays empty after a failure, so the next construction tries again.
+                    logger.error(e);
                 }
-            } catch (IntrospectionException e) {
-                // The cache stays empty after a failure, so the next construction tries again.
-                logger.error(e);
             }
         }
     }
@@ -115,13 +117,13 @@ public class ModuleData extends WFBean implements Map<String, Object> {
 
     @Override
     public boolean isEmpty() {
-        // Empty only if the extra map is empty and every bean property reads null. A reflection
+        // Empty only if the extra map is empty and every other bean property reads null. A reflection
         // failure reports non-empty.
         if (moduleDataMap.isEmpty()) {
             try {
                 for (Iterator iterator = propertyDescriptorMap.keySet().iterator(); iterator.hasNext(); ) {
                     String propertyDescriptorName = (String) iterator.next();
-                    if (getPropertyDescriptorValue(propertyDescriptorName) != null) {
+                    if (!"empty".equals(propertyDescriptorName) && getPropertyDescriptorValue(propertyDescriptorName) != null) {
                         return false;
                     }
                 }
