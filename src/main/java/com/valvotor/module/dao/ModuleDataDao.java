@@ -38,8 +38,7 @@ public interface ModuleDataDao extends WfAbstractDao<ModuleData> {
 	public List<ModuleData> queryListOnlyMain(Page<ModuleData> page) throws Exception;
 
 	/**
-	 * The map is bound as "params" for the mapper even though the Java argument is named parms;
-	 * the user and date of the change travel with it.
+	 * The user and date of the change travel with the params map.
 	 */
-	public Integer deleteByParams(@Param("params") Map<String, Object> parms, @Param("logicDelete") Boolean logicDelete, @Param("modifyuser") String modifyuser, @Param("modifydate") Date modifydate) throws Exception;
+	public Integer deleteByParams(@Param("params") Map<String, Object> params, @Param("logicDelete") Boolean logicDelete, @Param("modifyuser") String modifyuser, @Param("modifydate") Date modifydate) throws Exception;
 }
