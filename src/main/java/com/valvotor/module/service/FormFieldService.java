@@ -23,7 +23,7 @@ public interface FormFieldService {
      */
     public List<FormField> queryByFormCodeWithAttr(String formCode, Boolean extend, String fieldTab, String siteId, Boolean hideFunctionGroup) throws Exception;
 
-    public List<FormField> queryByModuleCodeWithAttr(String typ, Boolean extend, String siteId) throws Exception;
+    public List<FormField> queryByModuleCodeWithAttr(String moduleCode, Boolean extend, String siteId) throws Exception;
     
     public List<FormField> queryByProcessDefKey(String processDefKey,String nodeDefKey) throws Exception;
 

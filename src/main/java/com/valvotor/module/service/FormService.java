@@ -12,7 +12,7 @@ public interface FormService extends AbstractService<Form>{
 
 	public List<Form> queryByProcessDefKey(String processDefKey,String nodeDefKey) throws Exception;
 
-	public Form queryByCode(String code, String addiInfo, String siteId, Boolean enabled, SecureUser operator) throws Exception;
+	public Form queryByCode(String code, String moduleCode, String siteId, Boolean enabled, SecureUser operator) throws Exception;
  
 	/**
 	 * importDB returns an Integer while importItem returns nothing. Both take the whole Form and

@@ -67,8 +67,8 @@ public class FormFieldServiceImpl implements FormFieldService {
 	}
 
 	@Override
-	public List<FormField> queryByModuleCodeWithAttr(String typ, Boolean extend, String siteId) throws Exception {
-		return formFieldDao.queryByModuleCodeWithAttr(typ, !Boolean.TRUE.equals(extend), siteId);
+	public List<FormField> queryByModuleCodeWithAttr(String moduleCode, Boolean extend, String siteId) throws Exception {
+		return formFieldDao.queryByModuleCodeWithAttr(moduleCode, !Boolean.TRUE.equals(extend), siteId);
 	}
 
 	@Override

@@ -43,8 +43,8 @@ public class FormServiceImpl implements FormService {
 	}
 
 	@Override
-	public Form queryByCode(String code, String addiInfo, String siteId, Boolean enabled, SecureUser operator) throws Exception {
-		Form form = formDao.queryByCode(addiInfo, code, siteId);
+	public Form queryByCode(String code, String moduleCode, String siteId, Boolean enabled, SecureUser operator) throws Exception {
+		Form form = formDao.queryByCode(moduleCode, code, siteId);
 		return form == null || enabled == null || enabled.equals(form.getEnabled()) ? form : null;
 	}
 
