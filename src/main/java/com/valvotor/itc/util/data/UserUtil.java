@@ -49,10 +49,10 @@ public class UserUtil
 	{
 		// The result always ends with a comma when any user is found, e.g. ids 12 and 3 give
 		// "12,3,"; no users give "".
-		List<SecureUser> deptMgrUser = getGroupUser(groupCode);
+		List<SecureUser> groupUsers = getGroupUser(groupCode);
 		String str = "";
-		if(deptMgrUser!=null && deptMgrUser.size()>0){
-			Iterator<SecureUser> it = deptMgrUser.iterator();
+		if(groupUsers!=null && groupUsers.size()>0){
+			Iterator<SecureUser> it = groupUsers.iterator();
 			while(it.hasNext()){
 				SecureUser user = it.next();
 				str +=user.getId() + ",";
@@ -66,9 +66,9 @@ public class UserUtil
 	 * Ids come back in the order the facade returns the users.
 	 */
 	public static List<String> getGroupUserIds(String groupCode){
-		List<SecureUser> deptMgrUser = getGroupUser(groupCode);
+		List<SecureUser> groupUsers = getGroupUser(groupCode);
 		List<String> result = new ArrayList<String>();
-		for(SecureUser user:deptMgrUser){
+		for(SecureUser user:groupUsers){
 			result.add(user.getId());
 		}
 		return result;
