@@ -283,8 +283,7 @@ public class ModuleData extends WFBean implements Map<String, Object> {
                 if ("itemMap".equals(propertyDescriptorName)) {
                     logger.debug("itemMap");
                 }
-                Object v = getPropertyDescriptorValue(propertyDescriptorName);
-                map.put(propertyDescriptorName, v);
+                map.put(propertyDescriptorName, getPropertyDescriptorValue(propertyDescriptorName));
             } catch (Exception e) {
                 logger.error(e);
             }
